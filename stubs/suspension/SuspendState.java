@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin runtime's suspension marker.
+package suspension;
+
+public enum SuspendState {
+    COROUTINE_SUSPENDED
+}
