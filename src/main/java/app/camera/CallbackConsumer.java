@@ -33,7 +33,7 @@ import processing.gl.GlUtils;
 
 import util.Consumer;
 
-import video.Recorder;
+import video.VideoRecorder;
 
 import window.LayoutCallback;
 import window.WindowLayoutBackend;
@@ -111,7 +111,7 @@ public final class CallbackConsumer implements Consumer {
                 }
             case 3:
                 {
-                    Recorder recorder = (Recorder) first;
+                    VideoRecorder recorder = (VideoRecorder) first;
                     Completer completer = (Completer) second;
                     Throwable error = (Throwable) obj;
                     // Only the first error is recorded. Later calls do nothing and leave the

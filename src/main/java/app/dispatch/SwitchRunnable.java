@@ -20,16 +20,17 @@ import channels.BasicChannel;
 import collection.ElementMap;
 import concurrent.ObservableFuture;
 import controls.ScreenFlash;
-import controls.ZoomStateSnapshot;
+import app.camera.ImmutableZoomState;
 import core.CoreTask;
 import core.CoreUtils;
 import core.Failures;
 import core.OperationCanceledException;
 import core.ScreenFlashListener;
-import core.SurfaceRequest;
-import core.ZoomState;
+import camera.core.SurfaceRequest;
+import camera.core.ZoomState;
+import camera2.ZoomStateImpl;
 import drawing.CanvasTask;
-import effects.DualSurfaceProcessor;
+import processing.dual.DualSurfaceProcessor;
 import emoji.BackgroundFontLoader;
 import encoder.BufferInput;
 import encoder.InputCallback;
@@ -61,7 +62,7 @@ import io.sentry.flutter.SentryFlutterReplayRecorder;
 import io.sentry.v4_2;
 import keys.KeyResponder;
 import lambdas.SessionLambda;
-import messaging.Messenger;
+import messaging.BinaryMessenger;
 import messaging.StandardCodec;
 import monitor.RequestMonitor;
 import observers.AudioObserver;
@@ -72,7 +73,7 @@ import plugin.ResultCallback;
 import plugin.ResultReply;
 import processing.OutputEntry;
 import processing.ProcessingTask;
-import processing.SurfaceProcessor;
+import processing.SurfaceProcessorNode;
 import profiles.EncoderProfiles;
 import provider.CameraProvider;
 import quirks.DeviceQuirks;
@@ -193,12 +194,12 @@ public final class SwitchRunnable implements Runnable {
                 // When inactive, the zoom ratio is reset to 1.0 and the future fails, so callers
                 // never see a ratio that was not applied.
                 if (!zoomController.active) {
-                    ZoomStateSnapshot snapshot;
+                    ImmutableZoomState snapshot;
                     // The snapshot is taken under the same lock as the reset, so the published
                     // value matches the reset ratio.
-                    synchronized (((ZoomStateHolder) zoomController.currentZoomState)) {
-                        ((ZoomStateHolder) zoomController.currentZoomState).setZoomRatio(1.0f);
-                        snapshot = ZoomStateSnapshot.create((ZoomStateHolder) zoomController.currentZoomState);
+                    synchronized (((ZoomStateImpl) zoomController.currentZoomState)) {
+                        ((ZoomStateImpl) zoomController.currentZoomState).setZoomRatio(1.0f);
+                        snapshot = ImmutableZoomState.from((ZoomStateImpl) zoomController.currentZoomState);
                     }
                     zoomController.updateLiveData(snapshot);
                     zoomCompleter.setException(new OperationCanceledException("Camera is not active."));
@@ -230,7 +231,7 @@ public final class SwitchRunnable implements Runnable {
                 ((androidx.lifecycle.c0_2) liveDataHolder.N).f(newAdapter);
                 return;
             case 6:
-                SurfaceProcessor surfaceProcessor = (SurfaceProcessor) this.first;
+                SurfaceProcessorNode surfaceProcessor = (SurfaceProcessorNode) this.first;
                 Runnable runnable = (Runnable) this.second;
                 Runnable runnable2 = (Runnable) this.third;
                 // The first runnable runs when the processor is released, the second otherwise.
@@ -511,7 +512,7 @@ public final class SwitchRunnable implements Runnable {
                     // Blocks until the provider future completes. Interruption or failure is
                     // caught below and sent as an error.
                     CameraProvider cameraProvider = (CameraProvider) providerFuture.get();
-                    Messenger messenger = (Messenger) providerChannel.messenger;
+                    BinaryMessenger messenger = (BinaryMessenger) providerChannel.messenger;
                     InstanceRegistry registry = (InstanceRegistry) providerChannel.instanceManager;
                     // The provider is announced to the other side only the first time it is
                     // registered. Later calls only look up its identifier.

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's processor output surface.
+package camera.core;
+
+public interface SurfaceOutput {
+    void close();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the camera library's capture result.
+package camera.impl;
+
+import camera.core.CaptureInfo;
+
+public interface CaptureResult extends CaptureInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera library's state value.
+package camera.impl;
+
+public final class StateValue {
+}

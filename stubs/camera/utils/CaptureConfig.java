@@ -1,0 +1,5 @@
+// Stand-in for the camera library's capture configuration.
+package camera.utils;
+
+public final class CaptureConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the marker that selects the error-code cache constructor.
+package h;
+
+public class x_2 {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the camera library's dual-input surface processor.
+package processing.dual;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import processing.OpenGlRenderer;
+
+public final class DualSurfaceProcessor {
+    public final Map<Object, Object> outputSurfaces = new HashMap<>();
+    public final OpenGlRenderer renderer = new OpenGlRenderer();
+    public boolean released;
+}
