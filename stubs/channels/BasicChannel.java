@@ -1,6 +1,7 @@
 // Stand-in for the camera plugin's host API and its basic message channel.
 package channels;
 
+import channel.BasicMessageChannel;
 import messaging.BinaryMessenger;
 import messaging.StandardCodec;
 import plugin.InstanceRegistry;
@@ -11,19 +12,16 @@ import java.util.Map;
 
 public class BasicChannel {
     public final BinaryMessenger messenger;
-    public final String name;
-    public final StandardCodec codec;
+    public final BasicMessageChannel channel;
     public InstanceRegistry instanceManager;
 
     public BasicChannel(BinaryMessenger messenger, String name, StandardCodec codec, Object taskQueue) {
         this.messenger = messenger;
-        this.name = name;
-        this.codec = codec;
+        this.channel = new BasicMessageChannel(messenger, name, codec, taskQueue);
     }
 
     public void send(Object message, ReplyLambda callback) {
-        messenger.send(name, codec.encodeMessage(message),
-                callback == null ? null : bytes -> callback.reply(codec.decodeMessage(bytes)));
+        channel.send(message, callback);
     }
 
     // Hands the map entry to the output entry.

@@ -1,7 +1,9 @@
 // Stand-in for the camera plugin's channel reply lambda: passes a channel reply to its callback.
 package plugin;
 
-public class ReplyLambda {
+import channel.BasicMessageChannel;
+
+public class ReplyLambda implements BasicMessageChannel.Reply {
     public final int kind;
     public final PluginLambda callback;
 
@@ -10,6 +12,7 @@ public class ReplyLambda {
         this.callback = callback;
     }
 
+    @Override
     public void reply(Object reply) {
         callback.reply(reply);
     }
