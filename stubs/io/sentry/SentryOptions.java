@@ -3,12 +3,13 @@ package io.sentry;
 
 public class SentryOptions {
     public boolean attachStacktrace = true;
+    public ILogger logger;
 
     public boolean isAttachStacktrace() {
         return attachStacktrace;
     }
 
     public JsonSerializer getSerializer() {
-        return new JsonSerializer();
+        return new JsonSerializer(logger);
     }
 }
