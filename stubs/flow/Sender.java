@@ -2,10 +2,10 @@
 package flow;
 
 import continuation.ContinuationHandle;
-import core.VoidResult;
 import java.util.ArrayDeque;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import message.Request;
-import suspension.SuspendState;
 
 public final class Sender {
     public final int capacity;
@@ -19,10 +19,10 @@ public final class Sender {
     public synchronized Object send(Request request, ContinuationHandle sender) {
         if (requests.size() < capacity) {
             requests.add(request);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         waiting.add(new Object[] {request, sender});
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     public Request take() {
@@ -41,7 +41,7 @@ public final class Sender {
             }
         }
         if (resumed != null) {
-            ((ContinuationHandle) resumed[1]).resumeWith(VoidResult.INSTANCE);
+            ((ContinuationHandle) resumed[1]).resumeWith(Unit.INSTANCE);
         }
         return taken;
     }

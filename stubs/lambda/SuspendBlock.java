@@ -2,8 +2,8 @@
 package lambda;
 
 import continuation.ContinuationHandle;
-import outcome.ResultChecks;
-import suspension.SuspendState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class SuspendBlock implements ContinuationHandle {
     public final int arity;
@@ -23,11 +23,11 @@ public abstract class SuspendBlock implements ContinuationHandle {
         Object outcome;
         try {
             outcome = invokeSuspend(result);
-            if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return;
             }
         } catch (Throwable failure) {
-            outcome = new ResultChecks.Failure(failure);
+            outcome = ResultKt.createFailure(failure);
         }
         if (completion != null) {
             completion.resumeWith(outcome);

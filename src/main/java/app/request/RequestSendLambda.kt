@@ -4,8 +4,6 @@ import scope.Scope
 
 import flow.Sender
 
-import core.VoidResult
-
 import continuation.ContinuationHandle
 
 import lambda.SuspendBlock
@@ -16,9 +14,7 @@ import model.Payload
 
 import outcome.ResultChecks
 
-import suspension.SuspendState
-
-import w6.Function2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend block that builds a request from [payload] and hands it to [sender].
@@ -32,9 +28,9 @@ class RequestSendLambda(
 
     var state: Int = 0
 
-    override fun i(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call runs on a fresh copy so its state starts at 0.
-        return (create(p1 as Scope?, p2 as ContinuationHandle) as RequestSendLambda).invokeSuspend(VoidResult.INSTANCE)
+        return (create(p1 as Scope?, p2 as ContinuationHandle) as RequestSendLambda).invokeSuspend(Unit)
     }
 
     override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle {
@@ -42,7 +38,7 @@ class RequestSendLambda(
     }
 
     override fun invokeSuspend(result: Any): Any {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -60,6 +56,6 @@ class RequestSendLambda(
                 return suspended
             }
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

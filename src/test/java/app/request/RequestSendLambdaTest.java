@@ -3,18 +3,19 @@ package app.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import continuation.ContinuationHandle;
-import core.VoidResult;
 import flow.Sender;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import message.Request;
 import model.Payload;
 import org.junit.Test;
-import outcome.ResultChecks;
-import suspension.SuspendState;
 
 public class RequestSendLambdaTest {
     private final List<Object> outcomes = new ArrayList<>();
@@ -24,8 +25,8 @@ public class RequestSendLambdaTest {
     @Test
     public void sendsStraightThroughWhenThereIsRoom() {
         Sender sender = new Sender(1);
-        Object result = new RequestSendLambda(sender, payload, null).i(null, completion);
-        assertSame(VoidResult.INSTANCE, result);
+        Object result = new RequestSendLambda(sender, payload, null).invoke(null, completion);
+        assertSame(Unit.INSTANCE, result);
         Request request = sender.take();
         assertEquals(2, request.kind);
         assertSame(payload, request.payload);
@@ -35,11 +36,11 @@ public class RequestSendLambdaTest {
     public void suspendsUntilTakenAndSendsOnce() {
         Sender sender = new Sender(0);
         RequestSendLambda lambda = new RequestSendLambda(sender, payload, null);
-        assertSame(SuspendState.COROUTINE_SUSPENDED, lambda.i(null, completion));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, lambda.invoke(null, completion));
         assertTrue(outcomes.isEmpty());
         assertEquals(0, lambda.getState());
         assertSame(payload, sender.take().payload);
-        assertEquals(List.of(VoidResult.INSTANCE), outcomes);
+        assertEquals(List.of(Unit.INSTANCE), outcomes);
         assertNull(sender.take());
     }
 
@@ -47,10 +48,10 @@ public class RequestSendLambdaTest {
     public void resumeWithFailureCompletesWithThatFailure() {
         Sender sender = new Sender(0);
         RequestSendLambda lambda = new RequestSendLambda(sender, payload, completion);
-        assertSame(SuspendState.COROUTINE_SUSPENDED, lambda.invokeSuspend(VoidResult.INSTANCE));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, lambda.invokeSuspend(Unit.INSTANCE));
         IllegalStateException failure = new IllegalStateException("closed");
-        lambda.resumeWith(new ResultChecks.Failure(failure));
+        lambda.resumeWith(ResultKt.createFailure(failure));
         assertEquals(1, outcomes.size());
-        assertSame(failure, ((ResultChecks.Failure) outcomes.get(0)).exception);
+        assertSame(failure, assertThrows(IllegalStateException.class, () -> ResultKt.throwOnFailure(outcomes.get(0))));
     }
 }
