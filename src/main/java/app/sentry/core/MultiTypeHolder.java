@@ -12,11 +12,12 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.util.SparseIntArray;
 
-import c5.w_2;
-
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.b0_2;
+
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import h.x_2;
 
@@ -70,7 +71,7 @@ import x4.b1_2;
  * hold the objects each of them works on.
  */
 public final class MultiTypeHolder
-        implements i4.b_2, t3.j_2, c5.n_2, z5.c_2, z5.d_2, ObjectWriter, IDebugMetaLoader {
+        implements i4.b_2, t3.j_2, ObjectConstructor, z5.c_2, z5.d_2, ObjectWriter, IDebugMetaLoader {
     public static b6.a_2 registry;
     /**
      * Each method casts state and delegate to the types of one kind, so calling a method meant for
@@ -679,9 +680,9 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public Object q() {
+    public Object construct() {
         try {
-            return w_2.a.b((Class) this.state);
+            return UnsafeAllocator.INSTANCE.newInstance((Class) this.state);
         } catch (Exception cause) {
             throw new RuntimeException("Unable to create instance of " + (Class) this.state + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", cause);
         }

@@ -278,8 +278,8 @@ public class MultiTypeHolderTest {
         assertSame(Looper.getMainLooper(), handler.getLooper());
         assertEquals(13, handler.mapper.a);
         assertSame(handler.mapper, holder.getHandler().mapper);
-        assertEquals(0, ((Foo) new MultiTypeHolder(null, 0, Foo.class).q()).x); // no constructor ran
-        assertTrue(assertThrows(RuntimeException.class, () -> new MultiTypeHolder(null, 0, Runnable.class).q())
-                .getMessage().startsWith("Unable to create instance of interface java.lang.Runnable. Registering"));
+        assertEquals(0, ((Foo) new MultiTypeHolder(null, 0, Foo.class).construct()).x); // no constructor ran
+        assertTrue(assertThrows(RuntimeException.class, () -> new MultiTypeHolder(null, 0, Class.class).construct())
+                .getMessage().startsWith("Unable to create instance of class java.lang.Class. Registering"));
     }
 }
