@@ -61,6 +61,7 @@ import io.sentry.android.replay.ReplayIntegration;
 import io.sentry.flutter.SentryFlutterReplayRecorder;
 import io.sentry.v4_2;
 import keys.KeyResponder;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.SessionLambda;
 import messaging.BinaryMessenger;
 import messaging.StandardCodec;
@@ -85,7 +86,6 @@ import tasks.FailedFuture;
 import tasks.FutureCallbackRunner;
 import threading.SequentialExecutor;
 import threading.Threads;
-import util.Checks;
 import util.FutureUtils;
 import video.EncoderConfigureResolver;
 import video.EncoderSession;
@@ -466,8 +466,8 @@ public final class SwitchRunnable implements Runnable {
                 ViewGroup viewGroup = (ViewGroup) this.first;
                 View view = (View) this.second;
                 AnimationEffect animationEffect = (AnimationEffect) this.third;
-                Checks.param(viewGroup, "$container");
-                Checks.param(animationEffect, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(animationEffect, "this$0");
                 // The container's view transition must end before the operation applies the
                 // effect.
                 viewGroup.endViewTransition(view);
@@ -477,21 +477,21 @@ public final class SwitchRunnable implements Runnable {
                 FragmentOperation inOperation = (FragmentOperation) this.first;
                 FragmentOperation outOperation = (FragmentOperation) this.second;
                 TransitionEffect transitionEffect = (TransitionEffect) this.third;
-                Checks.param(transitionEffect, "this$0");
+                Intrinsics.checkNotNullParameter(transitionEffect, "this$0");
                 FragmentNode inFragment = inOperation.fragment;
                 FragmentNode outFragment = outOperation.fragment;
                 ElementMap sharedElements = transitionEffect.sharedElements;
                 TransitionImpl transitionImpl = FragmentTransitions.PLATFORM_IMPL;
-                Checks.param(inFragment, "inFragment");
-                Checks.param(outFragment, "outFragment");
-                Checks.param(sharedElements, "sharedElements");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
                 return;
             case 21:
                 TransitionHelper transitionHelper = (TransitionHelper) this.first;
                 View view2 = (View) this.second;
                 Rect rect = (Rect) this.third;
-                Checks.param(transitionHelper, "$impl");
-                Checks.param(rect, "$lastInEpicenterRect");
+                Intrinsics.checkNotNullParameter(transitionHelper, "$impl");
+                Intrinsics.checkNotNullParameter(rect, "$lastInEpicenterRect");
                 TransitionHelper.getBoundsOnScreen(view2, rect);
                 return;
             case 22:
@@ -532,9 +532,9 @@ public final class SwitchRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap) this.first;
                 final io.sentry.android.replay.t_2 screenshotRecorder = (io.sentry.android.replay.t_2) this.second;
                 final io.sentry.android.replay.viewhierarchy.e_2 viewHierarchy = (io.sentry.android.replay.viewhierarchy.e_2) this.third;
-                Checks.param(bitmap, "$bitmap");
-                Checks.param(screenshotRecorder, "this$0");
-                Checks.param(viewHierarchy, "$viewHierarchy");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(screenshotRecorder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHierarchy, "$viewHierarchy");
                 // Drawing goes onto the given bitmap through the recorder's matrix before the
                 // bitmap is copied.
                 final Canvas canvas = new Canvas(bitmap);
@@ -545,7 +545,7 @@ public final class SwitchRunnable implements Runnable {
                 Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 io.sentry.android.replay.u_2 recorderCallback = screenshotRecorder.P;
                 if (recorderCallback != null) {
-                    Checks.notNull(copy, "screenshot");
+                    Intrinsics.checkNotNullExpressionValue(copy, "screenshot");
                     ((ReplayIntegration) recorderCallback).z(copy);
                 }
                 // The previously kept copy is recycled before Y is replaced, so only one copy is
@@ -563,9 +563,9 @@ public final class SwitchRunnable implements Runnable {
                 io.sentry.android.replay.util.e_2 replayTask = (io.sentry.android.replay.util.e_2) this.first;
                 io.sentry.k2_2 recording = (io.sentry.k2_2) this.second;
                 io.sentry.android.replay.i_2 cache = (io.sentry.android.replay.i_2) this.third;
-                Checks.param(replayTask, "this$0");
-                Checks.param(recording, "$recording");
-                Checks.param(cache, "$cache");
+                Intrinsics.checkNotNullParameter(replayTask, "this$0");
+                Intrinsics.checkNotNullParameter(recording, "$recording");
+                Intrinsics.checkNotNullParameter(cache, "$cache");
                 StringWriter stringWriter = new StringWriter();
                 // The recording is serialized fully into memory first, then stored under M as one
                 // string.
