@@ -1,7 +1,7 @@
 // Stand-in for the futures library's listenable future that a completer settles.
 package futures;
 
-import concurrent.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class SafeFuture implements ObservableFuture {
+public class SafeFuture implements ListenableFuture {
     public final CompletableFuture<Object> future;
 
     public SafeFuture(CompletableFuture<Object> future) { this.future = future; }

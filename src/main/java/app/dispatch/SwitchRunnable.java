@@ -18,7 +18,7 @@ import audio.AudioEncoderSource;
 import audio.AudioSource;
 import channels.BasicChannel;
 import collection.ElementMap;
-import concurrent.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import controls.ScreenFlash;
 import app.camera.ImmutableZoomState;
 import core.CoreTask;
@@ -214,7 +214,7 @@ public final class SwitchRunnable implements Runnable {
             case 4:
                 RequestMonitor requestMonitor = (RequestMonitor) this.first;
                 RequestListener requestListener = (RequestListener) this.second;
-                ObservableFuture requestFuture = (ObservableFuture) this.third;
+                ListenableFuture requestFuture = (ListenableFuture) this.third;
                 requestMonitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + requestMonitor);
                 ((List) requestMonitor.requestTasks).remove(requestFuture);
@@ -316,7 +316,7 @@ public final class SwitchRunnable implements Runnable {
                         EncoderSession newSession = new EncoderSession(encoderFactory, sequentialExecutor, recorderExecutor);
                         MediaSettings mediaSettings = (MediaSettings) VideoRecorder.getObservableValue(owningRecorder.mediaSpec);
                         EncoderProfiles encoderProfiles = owningRecorder.encoderProfiles;
-                        ObservableFuture configureFuture;
+                        ListenableFuture configureFuture;
                         // A freshly built session is expected in ordinal 0. Any other state yields
                         // a failed future and no configure work starts.
                         if (EnumOrdinals.ordinal(newSession.state) != 0) {
@@ -505,7 +505,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 23:
                 BasicChannel providerChannel = (BasicChannel) this.first;
-                Future providerFuture = (ObservableFuture) this.second;
+                Future providerFuture = (ListenableFuture) this.second;
                 ResultCallback resultCallback = (ResultCallback) this.third;
                 providerChannel.getClass();
                 try {
