@@ -19,7 +19,6 @@ import audio.AudioSource;
 import channels.BasicChannel;
 import collection.ElementMap;
 import com.google.common.util.concurrent.ListenableFuture;
-import controls.ScreenFlash;
 import app.camera.ImmutableZoomState;
 import core.CoreTask;
 import core.CoreUtils;
@@ -28,7 +27,6 @@ import core.OperationCanceledException;
 import core.ScreenFlashListener;
 import camera.core.SurfaceRequest;
 import camera.core.ZoomState;
-import camera2.ZoomStateImpl;
 import drawing.CanvasTask;
 import processing.dual.DualSurfaceProcessor;
 import emoji.BackgroundFontLoader;
@@ -103,7 +101,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
@@ -121,11 +118,11 @@ public final class SwitchRunnable implements Runnable {
     public final Object third;
     public final int kind;
 
-    public SwitchRunnable(Object obj, Object obj2, Object obj3, int i2) {
-        this.kind = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public SwitchRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -154,8 +151,8 @@ public final class SwitchRunnable implements Runnable {
                 // Thrown inside the try, so it ends up in the catch and reaches onFailed.
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-        } catch (Throwable th) {
-            loaderCallback.onFailed(th);
+        } catch (Throwable failure) {
+            loaderCallback.onFailed(failure);
             executor.shutdown();
         }
     }
@@ -170,8 +167,8 @@ public final class SwitchRunnable implements Runnable {
                 // The callback and its executor are registered together. Registering the same
                 // callback again keeps one entry in the set and replaces its executor in the map.
                 CaptureCallbackSet callbackSet = control.captureCallbackSet;
-                ((Set) callbackSet.callbacks).add(callback);
-                ((Map) callbackSet.callbackExecutors).put(callback, executor);
+                callbackSet.callbacks.add(callback);
+                callbackSet.callbackExecutors.put(callback, executor);
                 return;
             case 1:
                 ScreenFlashTask flashTask = (ScreenFlashTask) this.first;
@@ -182,7 +179,7 @@ public final class SwitchRunnable implements Runnable {
                 // The deadline is now plus 3000 ms. For example, a current time of 1,000,000 gives
                 // 1,003,000.
                 long expirationTimeMillis = TimeUnit.SECONDS.toMillis(3L) + System.currentTimeMillis();
-                ((ScreenFlash) flashTask.screenFlash).apply(expirationTimeMillis, (ScreenFlashListener) listenerReference.get());
+                flashTask.screenFlash.apply(expirationTimeMillis, (ScreenFlashListener) listenerReference.get());
                 // The completer finishes as soon as apply returns. It does not wait for the
                 // listener.
                 flashCompleter.set(null);
@@ -197,16 +194,16 @@ public final class SwitchRunnable implements Runnable {
                     ImmutableZoomState snapshot;
                     // The snapshot is taken under the same lock as the reset, so the published
                     // value matches the reset ratio.
-                    synchronized (((ZoomStateImpl) zoomController.currentZoomState)) {
-                        ((ZoomStateImpl) zoomController.currentZoomState).setZoomRatio(1.0f);
-                        snapshot = ImmutableZoomState.from((ZoomStateImpl) zoomController.currentZoomState);
+                    synchronized (zoomController.currentZoomState) {
+                        zoomController.currentZoomState.setZoomRatio(1.0f);
+                        snapshot = ImmutableZoomState.from(zoomController.currentZoomState);
                     }
                     zoomController.updateLiveData(snapshot);
                     zoomCompleter.setException(new OperationCanceledException("Camera is not active."));
                     return;
                 }
-                ((ZoomHandler) zoomController.zoomImpl).setZoomRatio(zoomState.getZoomRatio(), zoomCompleter);
-                ((CameraControlCore) zoomController.cameraControl).updateSessionConfigSynchronous();
+                zoomController.zoomImpl.setZoomRatio(zoomState.getZoomRatio(), zoomCompleter);
+                zoomController.cameraControl.updateSessionConfigSynchronous();
                 return;
             case 3:
                 ((StateCallbackWrapper) this.first).delegate.onSurfacePrepared((CameraCaptureSession) this.second, (Surface) this.third);
@@ -217,7 +214,7 @@ public final class SwitchRunnable implements Runnable {
                 ListenableFuture requestFuture = (ListenableFuture) this.third;
                 requestMonitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + requestMonitor);
-                ((List) requestMonitor.requestTasks).remove(requestFuture);
+                requestMonitor.requestTasks.remove(requestFuture);
                 return;
             case 5:
                 io.sentry.p3_2 liveDataHolder = (io.sentry.p3_2) this.first;
@@ -232,14 +229,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 6:
                 SurfaceProcessorNode surfaceProcessor = (SurfaceProcessorNode) this.first;
-                Runnable runnable = (Runnable) this.second;
-                Runnable runnable2 = (Runnable) this.third;
+                Runnable releasedAction = (Runnable) this.second;
+                Runnable activeAction = (Runnable) this.third;
                 // The first runnable runs when the processor is released, the second otherwise.
                 if (surfaceProcessor.released) {
-                    runnable.run();
+                    releasedAction.run();
                     return;
                 } else {
-                    runnable2.run();
+                    activeAction.run();
                     return;
                 }
             case 7:
@@ -254,13 +251,13 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 9:
                 DualSurfaceProcessor dualProcessor = (DualSurfaceProcessor) this.first;
-                Runnable runnable3 = (Runnable) this.second;
-                Runnable runnable4 = (Runnable) this.third;
+                Runnable dualReleasedAction = (Runnable) this.second;
+                Runnable dualActiveAction = (Runnable) this.third;
                 if (dualProcessor.released) {
-                    runnable3.run();
+                    dualReleasedAction.run();
                     return;
                 } else {
-                    runnable4.run();
+                    dualActiveAction.run();
                     return;
                 }
             case 10:
@@ -354,7 +351,7 @@ public final class SwitchRunnable implements Runnable {
                 Threads.checkState("Surface update cancellation should only occur on main thread.", Threads.isMainThread());
                 // The flag is set before the callback is removed from both lists.
                 updateCancelled.set(true);
-                ((List) configBuilder.captureConfigBuilder.cameraCaptureCallbacks).remove(removedCallback);
+                configBuilder.captureConfigBuilder.cameraCaptureCallbacks.remove(removedCallback);
                 configBuilder.repeatingCaptureCallbacks.remove(removedCallback);
                 return;
             case 13:
@@ -382,14 +379,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 15:
                 MediaEncoder mediaEncoder = (MediaEncoder) this.first;
-                List list = (List) this.second;
-                Runnable runnable5 = (Runnable) this.third;
+                List returnedBuffers = (List) this.second;
+                Runnable stopAction = (Runnable) this.third;
                 // In state 8 the codec is not touched at all, but the runnable and the state
                 // handling below still run.
                 if (mediaEncoder.state != 8) {
                     boolean flushCodec = true;
                     // The list is only used for this log line.
-                    if (!list.isEmpty()) {
+                    if (!returnedBuffers.isEmpty()) {
                         CoreUtils.debug(mediaEncoder.tag, "encoded data and input buffers are returned");
                     }
                     // A flush is used only for surface input whose source has not signalled stop,
@@ -407,8 +404,8 @@ public final class SwitchRunnable implements Runnable {
                     }
                 }
                 // The runnable is optional and runs before the state-based restart or release.
-                if (runnable5 != null) {
-                    runnable5.run();
+                if (stopAction != null) {
+                    stopAction.run();
                 }
                 // The state is read after the optional runnable has run. Ordinal 7 releases the
                 // encoder, 5 restarts it and 6 restarts and then pauses it.
@@ -471,7 +468,7 @@ public final class SwitchRunnable implements Runnable {
                 // The container's view transition must end before the operation applies the
                 // effect.
                 viewGroup.endViewTransition(view);
-                ((FragmentOperation) animationEffect.host.owner).apply(animationEffect);
+                animationEffect.host.owner.apply(animationEffect);
                 return;
             case 20:
                 FragmentOperation inOperation = (FragmentOperation) this.first;
@@ -488,11 +485,11 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 21:
                 TransitionHelper transitionHelper = (TransitionHelper) this.first;
-                View view2 = (View) this.second;
+                View epicenterView = (View) this.second;
                 Rect rect = (Rect) this.third;
                 Intrinsics.checkNotNullParameter(transitionHelper, "$impl");
                 Intrinsics.checkNotNullParameter(rect, "$lastInEpicenterRect");
-                TransitionHelper.getBoundsOnScreen(view2, rect);
+                TransitionHelper.getBoundsOnScreen(epicenterView, rect);
                 return;
             case 22:
                 KeyResponder keyResponder = (KeyResponder) this.first;
@@ -512,8 +509,8 @@ public final class SwitchRunnable implements Runnable {
                     // Blocks until the provider future completes. Interruption or failure is
                     // caught below and sent as an error.
                     CameraProvider cameraProvider = (CameraProvider) providerFuture.get();
-                    BinaryMessenger messenger = (BinaryMessenger) providerChannel.messenger;
-                    InstanceRegistry registry = (InstanceRegistry) providerChannel.instanceManager;
+                    BinaryMessenger messenger = providerChannel.messenger;
+                    InstanceRegistry registry = providerChannel.instanceManager;
                     // The provider is announced to the other side only the first time it is
                     // registered. Later calls only look up its identifier.
                     if (!registry.containsInstance(cameraProvider)) {
@@ -521,7 +518,7 @@ public final class SwitchRunnable implements Runnable {
                         Long identifier = registry.addHostCreatedInstance(cameraProvider);
                         new BasicChannel(messenger, "dev.flutter.pigeon.ProcessCameraProviderFlutterApi.create", new StandardCodec(), null).send(new ArrayList(Collections.singletonList(identifier)), new ReplyLambda(17, reply));
                     }
-                    Long providerId = ((InstanceRegistry) providerChannel.instanceManager).getIdentifier(cameraProvider);
+                    Long providerId = providerChannel.instanceManager.getIdentifier(cameraProvider);
                     ((ResultReply) resultCallback).success(providerId);
                     return;
                 } catch (Exception exception) {
@@ -550,9 +547,9 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // The previously kept copy is recycled before Y is replaced, so only one copy is
                 // held at a time.
-                Bitmap bitmap2 = screenshotRecorder.Y;
-                if (bitmap2 != null) {
-                    bitmap2.recycle();
+                Bitmap previousCopy = screenshotRecorder.Y;
+                if (previousCopy != null) {
+                    previousCopy.recycle();
                 }
                 screenshotRecorder.Y = copy;
                 // W is cleared only after the new copy is stored.
@@ -597,10 +594,10 @@ public final class SwitchRunnable implements Runnable {
      * the executor always lands in second. Cases 14 and 16 rely on that and read the executor from
      * second and the observer from third.
      */
-    public SwitchRunnable(Object obj, Object obj2, Executor executor, int i2) {
-        this.kind = i2;
-        this.first = obj;
-        this.third = obj2;
+    public SwitchRunnable(Object first, Object observer, Executor executor, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = observer;
         this.second = executor;
     }
 }
