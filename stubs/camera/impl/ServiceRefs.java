@@ -1,10 +1,12 @@
 // Stand-in for the camera plugin's references to host services.
 package camera.impl;
 
-public final class ServiceRefs {
-    public final Object messenger;
+import messaging.BinaryMessenger;
 
-    public ServiceRefs(Object messenger) {
+public final class ServiceRefs {
+    public final BinaryMessenger messenger;
+
+    public ServiceRefs(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

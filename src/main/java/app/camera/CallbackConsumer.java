@@ -1,6 +1,5 @@
 package app.camera;
 
-import camera.core.SurfaceOutput;
 import camera.core.SurfaceResult;
 
 import android.app.Activity;
@@ -59,10 +58,7 @@ public final class CallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
+    public final void accept(Object value) {
         // Kind 4, kind 6 and any unlisted value run the default branch. Objects of the wrong type
         // for a kind fail with ClassCastException at the casts.
         switch (kind) {
@@ -78,12 +74,11 @@ public final class CallbackConsumer implements Consumer {
             case 1:
                 {
                     SurfaceProcessorNode node = (SurfaceProcessorNode) first;
-                    SurfaceOutput output = (SurfaceOutput) second;
-                    SurfaceOutputImpl outputImpl = (SurfaceOutputImpl) output;
+                    SurfaceOutputImpl outputImpl = (SurfaceOutputImpl) second;
                     // The output is closed even when it is no longer in outputSurfaces. The
                     // renderer is touched only when a surface was actually removed.
                     outputImpl.close();
-                    Surface surface = (Surface) node.outputSurfaces.remove(outputImpl);
+                    Surface surface = node.outputSurfaces.remove(outputImpl);
                     if (surface != null) {
                         OpenGlRenderer renderer = node.renderer;
                         // The renderer must be initialized, and this must run on its GL thread,
@@ -97,10 +92,9 @@ public final class CallbackConsumer implements Consumer {
             case 2:
                 {
                     DualSurfaceProcessor processor = (DualSurfaceProcessor) first;
-                    SurfaceOutput output = (SurfaceOutput) second;
-                    SurfaceOutputImpl outputImpl = (SurfaceOutputImpl) output;
+                    SurfaceOutputImpl outputImpl = (SurfaceOutputImpl) second;
                     outputImpl.close();
-                    Surface surface = (Surface) processor.outputSurfaces.remove(outputImpl);
+                    Surface surface = processor.outputSurfaces.remove(outputImpl);
                     if (surface != null) {
                         OpenGlRenderer renderer = processor.renderer;
                         GlUtils.checkInitialized(renderer.initialized, true);
@@ -113,7 +107,7 @@ public final class CallbackConsumer implements Consumer {
                 {
                     VideoRecorder recorder = (VideoRecorder) first;
                     Completer completer = (Completer) second;
-                    Throwable error = (Throwable) obj;
+                    Throwable error = (Throwable) value;
                     // Only the first error is recorded. Later calls do nothing and leave the
                     // completer untouched.
                     if (recorder.surfaceError == null) {
@@ -145,14 +139,14 @@ public final class CallbackConsumer implements Consumer {
                 {
                     PreviewSurfaceProvider provider = (PreviewSurfaceProvider) second;
                     Surface surface = (Surface) first;
-                    SurfaceResult result = (SurfaceResult) obj;
+                    SurfaceResult result = (SurfaceResult) value;
                     // The surface is released whatever the result code is.
                     surface.release();
                     int resultCode = result.resultCode;
                     // Codes 0, 1, 3 and 4 are not reported as errors.
                     if (resultCode != 0 && resultCode != 1 && resultCode != 3 && resultCode != 4) {
                         ServiceRefs services = provider.services;
-                        BinaryMessenger messenger = (BinaryMessenger) services.messenger;
+                        BinaryMessenger messenger = services.messenger;
                         // Code 2 gets its own message, and other reported codes get the generic
                         // one. For example, 7 gives "7: Attempt to provide a surface resulted with
                         // unrecognizable code."

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import camera.core.SurfaceOutput;
 import camera.core.SurfaceResult;
 import camera.impl.ServiceRefs;
 import encoder.EncodeException;
@@ -36,7 +37,7 @@ public class CallbackConsumerTest {
         closeOutput(dual, 2, dual.outputSurfaces, dual.renderer);
     }
 
-    private static void closeOutput(Object processor, int kind, Map<Object, Object> outputs, OpenGlRenderer gl) {
+    private static void closeOutput(Object processor, int kind, Map<SurfaceOutput, Surface> outputs, OpenGlRenderer gl) {
         SurfaceOutputImpl output = new SurfaceOutputImpl();
         CallbackConsumer consumer = new CallbackConsumer(processor, kind, output);
         consumer.accept(null); // not registered: the uninitialized renderer is not touched
