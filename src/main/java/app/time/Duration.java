@@ -14,20 +14,18 @@ public abstract class Duration implements Comparable<Duration> {
     // Converts a zero raw duration to whole milliseconds. The lowest bit of the raw
     // value tells whether it is stored in milliseconds (1) or nanoseconds (0).
     public static final long zeroToMillis() {
-        long l = 0L;
+        long millis = 0L;
         long rawValue = 0L;
         int unitBit = (int) rawValue & 1;
         boolean inMillis = unitBit == 1;
-        long negInfinite = NEG_INFINITE;
-        long infinite = INFINITE;
-        // A millisecond value that is not infinite skips this branch and leaves l at 0. Everything
-        // else goes through the unit handling below.
-        if (!inMillis || rawValue == infinite || rawValue == negInfinite) {
+        // A millisecond value that is not infinite skips this branch and leaves millis at 0.
+        // Everything else goes through the unit handling below.
+        if (!inMillis || rawValue == INFINITE || rawValue == NEG_INFINITE) {
             DurationUnit unit = DurationUnit.MILLISECONDS;
-            if (rawValue == infinite) {
-                l = Long.MAX_VALUE;
-            } else if (rawValue == negInfinite) {
-                l = Long.MIN_VALUE;
+            if (rawValue == INFINITE) {
+                millis = Long.MAX_VALUE;
+            } else if (rawValue == NEG_INFINITE) {
+                millis = Long.MIN_VALUE;
             } else {
                 DurationUnit sourceUnit;
                 if (unitBit == 0) {
@@ -37,9 +35,9 @@ public abstract class Duration implements Comparable<Duration> {
                 }
                 // With rawValue 0 the low bit is 0, so the source unit is nanoseconds, and 0 ns
                 // converts to 0 ms. This method always returns 0.
-                l = unit.timeUnit.convert(0L, sourceUnit.timeUnit);
+                millis = unit.timeUnit.convert(0L, sourceUnit.timeUnit);
             }
         }
-        return l;
+        return millis;
     }
 }
