@@ -203,7 +203,7 @@ public final class MultiTypeHolder
         this.delegate = primitiveClass;
     }
 
-    public MultiTypeHolder(f_2 source) {
+    public MultiTypeHolder(KeyParametersBuilderMarker source) {
         // Kinds 8 and 9 start with a default variant and no key size. The build methods throw
         // until state holds an Integer.
         this(9, null);
@@ -220,7 +220,7 @@ public final class MultiTypeHolder
         ((Deque) this.state).push(rootItem);
     }
 
-    public MultiTypeHolder(e_2 source) {
+    public MultiTypeHolder(KeySpecBuilderMarker source) {
         this(8, null);
         this.kind = 8;
     }
@@ -753,7 +753,7 @@ public final class MultiTypeHolder
         ((List) this.state).add(sb.toString());
     }
 
-    public h_2 getHandler() {
+    public MapperHandler getHandler() {
         // Missing parts default lazily, the looper to the main looper. The defaults stay stored
         // for later calls.
         if (this.state == null) {
@@ -762,7 +762,7 @@ public final class MultiTypeHolder
         if (this.delegate == null) {
             this.delegate = Looper.getMainLooper();
         }
-        return new h_2((com.google.crypto.tink.shaded.protobuf.i_2) this.state, (Looper) this.delegate);
+        return new MapperHandler((com.google.crypto.tink.shaded.protobuf.i_2) this.state, (Looper) this.delegate);
     }
 
     public b1_2 buildKeyset(ByteString serializedKeyFormat) throws GeneralSecurityException {

@@ -153,12 +153,12 @@ public class MultiTypeHolderTest {
 
     @Test
     public void keySpecNeedsSizeThenVariant() throws Exception {
-        var spec = new MultiTypeHolder(new e_2());
+        var spec = new MultiTypeHolder(new KeySpecBuilderMarker());
         assertEquals("Key size is not set", assertThrows(GeneralSecurityException.class, spec::buildKeySpec).getMessage());
         spec.state = 16;
         assertEquals(16, spec.buildKeySpec().keySize);
         assertSame(m4.w_2.d, spec.buildKeySpec().variant);
-        var params = new MultiTypeHolder(new f_2());
+        var params = new MultiTypeHolder(new KeyParametersBuilderMarker());
         params.state = 32;
         assertSame(q4.b_2.d, params.buildKeyParameters().variant);
         params.delegate = null;

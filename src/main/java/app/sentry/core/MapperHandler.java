@@ -6,10 +6,10 @@ import android.os.Looper;
 import com.google.crypto.tink.shaded.protobuf.i_2;
 
 /** A handler on the given looper that keeps the mapper it was built with. */
-public final class h_2 extends Handler {
+public final class MapperHandler extends Handler {
     public final i_2 mapper;
 
-    public h_2(i_2 mapper, Looper looper) {
+    public MapperHandler(i_2 mapper, Looper looper) {
         super(looper);
         this.mapper = mapper;
     }
