@@ -87,14 +87,14 @@ public final class MultiTypeHolder
         this.delegate = r3.d_2.c;
     }
 
-    public MultiTypeHolder(Object delegate, int n, Object state) {
-        this.kind = n;
+    public MultiTypeHolder(Object delegate, int kind, Object state) {
+        this.kind = kind;
         this.delegate = delegate;
         this.state = state;
     }
 
-    public MultiTypeHolder(Object state, Object delegate, int n) {
-        this.kind = n;
+    public MultiTypeHolder(Object state, Object delegate, int kind) {
+        this.kind = kind;
         this.state = state;
         this.delegate = delegate;
     }
@@ -105,15 +105,15 @@ public final class MultiTypeHolder
         this.state = dialog;
     }
 
-    public MultiTypeHolder(final Object o) {
+    public MultiTypeHolder(final Object instance) {
         this.kind = 4;
-        u6.a_2.v(o);
-        this.delegate = o;
+        u6.a_2.v(instance);
+        this.delegate = instance;
         this.state = new ArrayList();
     }
 
-    public MultiTypeHolder(final String s) {
-        this(s, 0);
+    public MultiTypeHolder(final String tag) {
+        this(tag, 0);
     }
 
     public MultiTypeHolder(final String state, final int n) {
@@ -128,10 +128,10 @@ public final class MultiTypeHolder
         this.delegate = null;
     }
 
-    public MultiTypeHolder(final Writer writer, final int n) {
+    public MultiTypeHolder(final Writer writer, final int maxDepth) {
         this.kind = 20;
         this.state = new JsonWriter(writer);
-        this.delegate = new y2.d_2(n, 21);
+        this.delegate = new y2.d_2(maxDepth, 21);
     }
 
     public MultiTypeHolder(Context context, ILogger logger) {
@@ -244,9 +244,9 @@ public final class MultiTypeHolder
         }
     }
 
-    public MultiTypeHolder(int n, Object o) {
-        this.kind = n;
-        switch (n) {
+    public MultiTypeHolder(int kind, Object unused) {
+        this.kind = kind;
+        switch (kind) {
             case 8:
                 this.state = null;
                 this.delegate = m4.w_2.d;
@@ -260,7 +260,7 @@ public final class MultiTypeHolder
                 this.delegate = null;
                 final Object staticInstance = r4.d_2.c;
                 // Android Keystore needs API 23 or later; older devices fail at construction.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     throw new IllegalStateException("need Android Keystore on Android M or newer");
                 }
                 try {
@@ -344,7 +344,7 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public void a(final Object o) {
+    public void a(final Object message) {
         switch (this.kind) {
             case 15: {
                 ((ConcurrentLinkedQueue) ((s5.a_2) this.delegate).N).remove((y5.j_2) this.state);
@@ -354,15 +354,15 @@ public final class MultiTypeHolder
                 return;
             }
             default: {
-                ((z5.e_2) this.state).a(((z5.k_2) ((l.f_2) ((MultiTypeHolder) this.delegate).delegate).O).b(o));
+                ((z5.e_2) this.state).a(((z5.k_2) ((l.f_2) ((MultiTypeHolder) this.delegate).delegate).O).b(message));
                 return;
             }
         }
     }
 
     @Override
-    public ObjectWriter value(final ILogger logger, final Object o) {
-        ((y2.d_2) this.delegate).g(this, logger, o);
+    public ObjectWriter value(final ILogger logger, final Object object) {
+        ((y2.d_2) this.delegate).g(this, logger, object);
         return this;
     }
 
@@ -534,7 +534,7 @@ public final class MultiTypeHolder
             // 1 marks an empty array, which close(1, 2, ']') later accepts together with 2, the
             // non-empty state.
             writer.stack[writer.stackSize++] = 1;
-            writer.out.write(91);
+            writer.out.write('[');
             return this;
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -551,22 +551,21 @@ public final class MultiTypeHolder
                 this.state = (byte[]) ((Callable) supplier).call();
             }
         }
-        final byte[] n = (byte[]) this.state;
+        final byte[] bytes = (byte[]) this.state;
         byte[] array;
         // Callers get an empty array rather than null when there is no data.
-        if (n == null) {
+        if (bytes == null) {
             array = new byte[0];
         } else {
-            array = n;
+            array = bytes;
         }
         return array;
     }
 
     @Override
     public List loadDebugMeta() {
-        final int kind = this.kind;
         List result = null;
-        switch (kind) {
+        switch (this.kind) {
             case 27: {
                 final AssetManager assets = ((Context) this.state).getAssets();
                 // A missing file, a read error or a malformed file is logged and yields null; a
@@ -706,7 +705,6 @@ public final class MultiTypeHolder
         // presence flag followed by the parcelable when present, then the string. The receiving
         // side reads the same sequence.
         obtain.writeInterfaceToken(service.d);
-        final int binderFlag = c4.g_2.a;
         obtain.writeStrongBinder(callback);
         if (parcelable == null) {
             obtain.writeInt(0);
@@ -732,7 +730,7 @@ public final class MultiTypeHolder
             }
             // 3 marks an empty object, matched by close(3, 5, '}').
             writer.stack[writer.stackSize++] = 3;
-            writer.out.write(123);
+            writer.out.write('{');
             return this;
         } catch (Throwable t) {
             throw sneakyThrow(t);
