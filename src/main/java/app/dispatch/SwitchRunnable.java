@@ -43,10 +43,8 @@ import fonts.LoaderCallbackAdapter;
 import fragment.AnimationEffect;
 import fragment.FragmentNode;
 import fragment.FragmentOperation;
-import fragment.FragmentTransitions;
 import fragment.TransitionEffect;
 import fragment.TransitionHelper;
-import fragment.TransitionImpl;
 import futures.Completer;
 import futures.SafeFuture;
 import holders.ValueHolder;
@@ -90,8 +88,6 @@ import video.EncoderSession;
 import video.EncoderSessionResolver;
 import video.MediaSettings;
 import video.SurfaceRequestTask;
-import video.VideoCaptureCore;
-import video.VideoCaptureDefaults;
 import video.VideoRecorder;
 
 import java.io.BufferedWriter;
@@ -345,7 +341,6 @@ public final class SwitchRunnable implements Runnable {
                 AtomicBoolean updateCancelled = (AtomicBoolean) this.first;
                 SessionConfigBuilder configBuilder = (SessionConfigBuilder) this.second;
                 CaptureCallback removedCallback = (CaptureCallback) this.third;
-                VideoCaptureDefaults defaults = VideoCaptureCore.DEFAULTS;
                 // Cancellation is only allowed on the main thread. Any other thread fails this
                 // check before any state changes.
                 Threads.checkState("Surface update cancellation should only occur on main thread.", Threads.isMainThread());
@@ -478,7 +473,6 @@ public final class SwitchRunnable implements Runnable {
                 FragmentNode inFragment = inOperation.fragment;
                 FragmentNode outFragment = outOperation.fragment;
                 ElementMap sharedElements = transitionEffect.sharedElements;
-                TransitionImpl transitionImpl = FragmentTransitions.PLATFORM_IMPL;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");

@@ -322,7 +322,7 @@ public class SwitchRunnableTest {
 
         view.layout(10, 20, 60, 80);
         var rect = new Rect();
-        run(fragment.FragmentTransitions.PLATFORM_IMPL, view, rect, 21);
+        run(new fragment.TransitionHelper(), view, rect, 21);
         assertEquals(new Rect(0, 0, 50, 60), rect); // detached: at 0, 0
     }
 
