@@ -116,15 +116,15 @@ public final class MultiTypeHolder
         this(tag, 0);
     }
 
-    public MultiTypeHolder(final String state, final int n) {
+    public MultiTypeHolder(final String tag, final int unused) {
         this.kind = 3;
-        final int length = state.length();
+        final int length = tag.length();
         // At most 23 characters; example: a 24-character tag throws. The int argument is not used.
         if (length > 23) {
             throw new IllegalArgumentException(
-                    String.format("tag \"%s\" is longer than the %d character maximum", new Object[]{state, 23}));
+                    String.format("tag \"%s\" is longer than the %d character maximum", new Object[]{tag, 23}));
         }
-        this.state = state;
+        this.state = tag;
         this.delegate = null;
     }
 
