@@ -28,9 +28,9 @@ class RequestSendLambda(
 
     var state: Int = 0
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each call runs on a fresh copy so its state starts at 0.
-        return (create(p1 as Scope?, p2 as ContinuationHandle) as RequestSendLambda).invokeSuspend(Unit)
+        return (create(scope as Scope?, completion as ContinuationHandle) as RequestSendLambda).invokeSuspend(Unit)
     }
 
     override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle {
